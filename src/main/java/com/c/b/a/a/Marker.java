@@ -1,0 +1,4 @@
+package com.c.b.a.a;
+
+public interface Marker {
+}

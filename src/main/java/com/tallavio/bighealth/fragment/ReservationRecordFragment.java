@@ -1,0 +1,318 @@
+package com.tallavio.bighealth.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.tallavio.bighealth.R;
+import com.tallavio.bighealth.adapter.ReservationRecordAdapter;
+import com.tallavio.bighealth.config.PreferenceKeys;
+import com.tallavio.bighealth.entity.ReservationRecord;
+import com.tallavio.bighealth.network.ApiClient;
+import com.tallavio.bighealth.view.NotificationDialog;
+import com.tallavio.framework.rx.BaseObserver;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Paged list of reservation records for one status, supplied by the subclass through getStatus;
+ * supports pull-to-refresh, load-more and cancelling a record.
+ */
+public abstract class ReservationRecordFragment extends Fragment {
+
+    @BindView(R.id.base_recycler)
+    RecyclerView baseRecycler;
+    @BindView(R.id.fresh)
+    SmartRefreshLayout fresh;
+    @BindView(R.id.clt_not_available)
+    ConstraintLayout mCltNotAvailable;
+    Unbinder unbinder;
+    private Activity activity;
+    private ReservationRecordAdapter adapter;
+    private ApiClient service;
+    private int initialPage = 1;
+    // Mirrors the adapter's data so a clicked position can be mapped to its record id.
+    List<ReservationRecord.DataBean.ListBean> records = new ArrayList<>();
+    private int pageNum = 1;
+    /**
+     * Five records per request; with pageNum 3, the request asks for records 11 to 15.
+     */
+    private int pageSize = 5;
+    /**
+     * Once set by a refresh or load-more, it is never reset here, so later loads skip the progress
+     * dialog.
+     */
+    private boolean refreshing = false;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.appointment_in_fragment, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        setRefreshListeners();
+    }
+
+    private void initViews() {
+        // Needs the activity saved in onAttach, so this must run after the fragment is attached.
+        service = new ApiClient(activity);
+
+        baseRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        adapter = new ReservationRecordAdapter(activity);
+        baseRecycler.setAdapter(adapter);
+        adapter.setCancelListener(new ReservationRecordAdapter.CancelListener() {
+            @Override
+            public void onCancel(final int position) {
+                NotificationDialog dialog = new NotificationDialog(activity, "温馨提示",
+                        "确认取消预约吗？", "", "确认");
+                dialog.setListener(new NotificationDialog.AllowListener() {
+                    @Override
+                    public void onAllow() {
+                        // The position indexes records, which only matches the adapter while both
+                        // lists hold the same items.
+                        cancelReservation(records.get(position).getId());
+                    }
+                });
+                dialog.show();
+            }
+        });
+
+        // Starts the first load from page 1.
+        pageNum = 1;
+        loadRecords();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    private void loadRecords() {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.PREFERENCE_NAME, Context.MODE_PRIVATE);
+        // The token is read using the preference file name as its key; a missing entry sends null.
+        String token = sharedPreferences.getString(PreferenceKeys.PREFERENCE_NAME, null);
+
+        service.getReservationRecords(
+                token,
+                getStatus(),
+                "1",
+                pageNum + "",
+                pageSize + ""
+        )
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        // Pull-to-refresh and load-more show their own indicators, so the blocking
+                        // dialog is shown only for other loads.
+                        if (!refreshing) {
+                            progressDialog.setMessage("正在请求");
+                            progressDialog.show();
+                        }
+                    }
+                })
+                .doOnComplete(new Action() {
+                    @Override
+                    public void run() {
+                        // Runs only on completion; an error leaves the dialog showing.
+                        progressDialog.dismiss();
+                    }
+                })
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        handleResponse((ReservationRecord) object);
+                    }
+
+                    void handleResponse(ReservationRecord r) {
+                        if (r.getStatus().equals("success")) {
+                            // An empty page hides the list and shows the empty-state view, even
+                            // when earlier pages are already listed.
+                            if (r.getData().getList().size() == 0) {
+                                baseRecycler.setVisibility(View.GONE);
+                                mCltNotAvailable.setVisibility(View.VISIBLE);
+                            } else {
+                                baseRecycler.setVisibility(View.VISIBLE);
+                                mCltNotAvailable.setVisibility(View.GONE);
+                            }
+
+                            // Appended to both lists in the same order to keep positions aligned.
+                            records.addAll(r.getData().getList());
+                            adapter.addRecords(r.getData().getList());
+
+                            if (!r.getData().isIsLastPage()) {
+                                // The next page follows the one the server reports, not the local
+                                // counter.
+                                pageNum = r.getData().getPageNum() + 1;
+                                fresh.a(true);
+                            } else {
+                                fresh.a(false);
+                            }
+                        }
+                        // The view may be gone by the time the response arrives, so the bound
+                        // layout is checked before use.
+                        if (fresh != null) {
+                            fresh.h();
+                            fresh.g();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (fresh != null) {
+                            fresh.h();
+                            fresh.g();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (fresh != null) {
+                            fresh.h();
+                            fresh.g();
+                        }
+                    }
+                });
+    }
+
+    private void cancelReservation(int id) {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.PREFERENCE_NAME, Context.MODE_PRIVATE);
+        String token = sharedPreferences.getString(PreferenceKeys.PREFERENCE_NAME, null);
+
+        // The status value "4" is sent to cancel the given record.
+        service.updateReservationStatus(token, id + "", "4")
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        progressDialog.setMessage("正在请求");
+                        progressDialog.show();
+                    }
+                })
+                .doOnComplete(new Action() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                })
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleCancelResponse((String) o);
+                    }
+
+                    void handleCancelResponse(String response) {
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (json.getString("status").equals("success")) {
+                                // After a successful cancel, both lists are emptied and the list
+                                // reloads from page 1 so positions match again.
+                                pageNum = 1;
+                                records.clear();
+                                adapter.clearRecords();
+                                loadRecords();
+                                NotificationDialog dialog =
+                                        new NotificationDialog(activity, "温馨提示", "取消预约成功！", "", "确认");
+                                dialog.setListener(new NotificationDialog.AllowListener() {
+                                    @Override
+                                    public void onAllow() {
+                                    }
+                                });
+                                dialog.show();
+                            } else {
+                                NotificationDialog dialog =
+                                        new NotificationDialog(activity, "温馨提示", "取消预约失败！", "", "确认");
+                                dialog.setListener(new NotificationDialog.AllowListener() {
+                                    @Override
+                                    public void onAllow() {
+                                    }
+                                });
+                                dialog.show();
+                            }
+                        } catch (Exception e) {
+                            // A reply that is not JSON or has no "status" is only logged; no
+                            // dialog appears.
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void setRefreshListeners() {
+        fresh.setOnRefreshListener(new OnRefreshListener() {
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshing = true;
+                // A refresh discards everything loaded and starts again at page 1.
+                pageNum = 1;
+                records.clear();
+                adapter.clearRecords();
+                loadRecords();
+            }
+        });
+        fresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+                // Load-more keeps existing records and asks for pageNum, which the last successful
+                // response advanced.
+                refreshing = true;
+                loadRecords();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    /**
+     * Status value the server filters records by; each subclass returns a fixed one.
+     */
+    public abstract String getStatus();
+}

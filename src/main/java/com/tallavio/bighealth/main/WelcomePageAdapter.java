@@ -1,0 +1,56 @@
+package com.tallavio.bighealth.main;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tallavio.bighealth.R;
+import com.tallavio.framework.adapter.BaseAdapter;
+import com.tallavio.framework.adapter.BaseViewHolder;
+
+/**
+ * Shows SampleItem titles in a RecyclerView through the framework BaseAdapter.
+ */
+public class WelcomePageAdapter extends BaseAdapter {
+
+    public WelcomePageAdapter(Context context) {
+        super(context);
+    }
+
+
+    protected void bindItem(ApiSampleHolder holder, int position, SampleItem item) {
+        // Logs every bind, so long lists produce one log line per visible row.
+        Log.d(TAG, "setData: " + position + item.toString());
+        holder.tvSample.setText(item.getTitle());
+    }
+
+    protected ApiSampleHolder createHolder(ViewGroup parent, int viewType) {
+        return new ApiSampleHolder(inflate(R.layout.item_api_sample, parent));
+    }
+
+    @Override
+    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+        // The casts throw ClassCastException if the adapter holds anything but SampleItem, or if a
+        // holder came from elsewhere.
+        bindItem((ApiSampleHolder) holder, position, (SampleItem) item);
+
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    class ApiSampleHolder extends BaseViewHolder {
+        TextView tvSample;
+
+        ApiSampleHolder(View itemView) {
+            super(itemView);
+
+            tvSample = (TextView) itemView.findViewById(R.id.tvApiSample);
+        }
+    }
+}

@@ -7,11 +7,11 @@ import android.util.Log;
 import com.tallavio.framework.QDFApplication;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -23,21 +23,21 @@ public class MyApplication extends QDFApplication {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @NonNull
             @Override
-            public f a(@NonNull Context context, @NonNull j layout) {
-                layout.c(R.color.main_color, android.R.color.white);
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.main_color, android.R.color.white);
                 return new BallPulseFooter(context);
             }
         });
 
         // 设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public @NonNull
-            g a(@NonNull Context context, @NonNull j layout) {
-                layout.c(R.color.main_color, android.R.color.white);//全局设置主题颜色
+            RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.main_color, android.R.color.white);//全局设置主题颜色
                 return new WaterDropHeader(context);
             }
         });
@@ -55,8 +55,8 @@ public class MyApplication extends QDFApplication {
 
 
         // 的Context重载判断是否处于分析进程，否则安装
-        if (!com.b.a.a_2.a((Context) this)) {
-            com.b.a.a_2.a(this);
+        if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
+            com.squareup.leakcanary.LeakCanary.install(this);
         }
     }
 

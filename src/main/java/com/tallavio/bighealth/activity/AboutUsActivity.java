@@ -20,9 +20,9 @@ public class AboutUsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color));
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.main_color));
         setContentView(R.layout.activity_about_us);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupTitle();
     }
 

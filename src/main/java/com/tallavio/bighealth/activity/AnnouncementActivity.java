@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.a.d.f;
-import b.a.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,8 +25,8 @@ import com.tallavio.bighealth.network.ApiClient;
 import com.tallavio.bighealth.entity.InformationSecondLevel;
 import com.tallavio.bighealth.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +59,9 @@ public class AnnouncementActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        StatusBarUtil.setColor(this,getResources().getColor(R.color.main_color));
+        StatusBarUtil.setStatusBarColor(this,getResources().getColor(R.color.main_color));
         setContentView(R.layout.activity_announcement);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
         setupRefresh();
     }
@@ -100,70 +100,70 @@ public class AnnouncementActivity extends AppCompatActivity {
         String token = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE).getString(PreferenceKeys.token, null);
         Integer readFlag = 4;
         api.getMessages(type, pageNum, pageSize,token,readFlag)
-            .subscribeOn(b.a.i.a_2.b())
-            .observeOn(b.a.a.b.a_2.a())
-            .doOnSubscribe(new f<b.a.b.b_2>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public void a(b.a.b.b_2 disposable) throws Exception {
+                public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                     if (!refreshing) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
                 }
             })
-            .doOnComplete(new b.a.d.a_2() {
+            .doOnComplete(new io.reactivex.functions.Action() {
                 @Override
-                public void a() {
+                public void run() {
                     progressDialog.dismiss();
                 }
             })
-            .subscribe(new s<InformationSecondLevel>() {
+            .subscribe(new Observer<InformationSecondLevel>() {
                 @Override
-                public void onSubscribe(b.a.b.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 }
                 @Override
                 public void onNext(InformationSecondLevel informationSecondLevel) {
                     if (informationSecondLevel.getStatus().equals("success")) {
                         items.addAll(informationSecondLevel.getData().getList());
-                        adapter.addItems(informationSecondLevel.getData().getList());
+                        adapter.addAll(informationSecondLevel.getData().getList());
                         if(!informationSecondLevel.getData().isIsLastPage()){
                             pageNum=informationSecondLevel.getData().getPageNum()+1;
-                            fresh.a(true);
+                            fresh.setEnableLoadMore(true);
                         }else {
-                            fresh.a(false);
+                            fresh.setEnableLoadMore(false);
                         }
                     }
-                    fresh.h();
-                    fresh.g();
+                    fresh.finishRefresh();
+                    fresh.finishLoadMore();
                 }
                 @Override
                 public void onError(Throwable t) {
-                    fresh.h();
-                    fresh.g();
+                    fresh.finishRefresh();
+                    fresh.finishLoadMore();
                 }
                 @Override
                 public void onComplete() {
-                    fresh.h();
-                    fresh.g();
+                    fresh.finishRefresh();
+                    fresh.finishLoadMore();
                 }
             });
     }
 
     private void setupRefresh() {
-        fresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        fresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 refreshing = true;
                 requestData();
             }
         });
-        fresh.a(new c() {
+        fresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 refreshing = true;
                 pageNum = 1;
                 items.clear();
-                adapter.clearItems();
+                adapter.clearData();
                 requestData();
             }
         });

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.d.f;
-import b.a.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.tallavio.bighealth.R;
-import com.tallavio.bighealth.config.PreferenceKeys;
+import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.bighealth.adapter.RecommendProductsAdapter;
 import com.tallavio.bighealth.network.ApiClient;
 import com.tallavio.bighealth.entity.BulletinBoardTitle;
@@ -42,7 +42,7 @@ import com.tallavio.bighealth.view.NotificationDialog;
 import com.tallavio.framework.architecture.BaseActivity;
 import com.tallavio.framework.rx.BaseObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class HomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // requestFeature only takes effect before setContentView, so this order must be kept.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setStatusBarTransparent(this);
         setContentView(R.layout.activity_home_page);
         ButterKnife.bind(this);
         //登录成功广播
@@ -133,7 +133,7 @@ public class HomePageActivity extends BaseActivity {
         }
         mTvTitle.setText("微检测");
         // Called on SmartRefreshLayout before the refresh listeners are set in setupRefresh.
-        mFresh.a(false);
+        mFresh.setEnableLoadMore(false);
         api = new ApiClient(this);
         productsAdapter = new RecommendProductsAdapter(this);
         mRcvContent.setAdapter(productsAdapter);
@@ -188,9 +188,9 @@ public class HomePageActivity extends BaseActivity {
                 }
             }
         });
-        bulletinMarqueeView.setOnItemClickListener(new MarqueeView.a_2() {
+        bulletinMarqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
-            public void a(int position, TextView textView) {
+            public void onItemClick(int position, TextView textView) {
                 // Guards against taps while no titles are loaded; getPosition still has to fall
                 // inside bulletinItems.
                 if (bulletinTitles.size() != 0) {
@@ -230,22 +230,22 @@ public class HomePageActivity extends BaseActivity {
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
         // The dialog is dismissed only in doOnComplete; an error leaves it showing.
         api.getBannerData("5")
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
                 progressDialog.dismiss();
             }
-        }).subscribe(new s() {
+        }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -260,7 +260,7 @@ public class HomePageActivity extends BaseActivity {
                     //图片大于1才自动开始轮播
                     if (banner.size() > 1) {
                         // Turns the page every 3000 ms.
-                        bannerView.a(3000L);
+                        bannerView.startTurning(3000L);
                     }
                 }
             }
@@ -284,24 +284,24 @@ public class HomePageActivity extends BaseActivity {
         // banner图片数大于1时，才显示指示器并循环播放
         if (banners.size() > 1) {
             //设置自定义的Holder及指示器
-            bannerView.a(new com.bigkoo.convenientbanner.b.a_2() {
+            bannerView.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerHolderView();
                 }
-            }, banners).a(new int[]{R.drawable.banner_b, R.drawable.banner_p}).a(ConvenientBanner.b_2.CENTER_HORIZONTAL).setCanLoop(true);
+            }, banners).setPageIndicator(new int[]{R.drawable.banner_b, R.drawable.banner_p}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setCanLoop(true);
         } else {
-            bannerView.a(new com.bigkoo.convenientbanner.b.a_2() {
+            bannerView.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerHolderView();
                 }
             }, banners).setCanLoop(false);
         }
         //BANNER点击监听
-        bannerView.a(new com.bigkoo.convenientbanner.c.b_2() {
+        bannerView.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 long time = System.currentTimeMillis();
                 if (time - lastBannerClickTime > 3000) {
                     lastBannerClickTime = time;
@@ -339,15 +339,15 @@ public class HomePageActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
         api.getFileSize(videoPath)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
             }
         }).subscribe(new BaseObserver() {
             @Override
@@ -387,19 +387,19 @@ public class HomePageActivity extends BaseActivity {
     //获取公告栏数据
     public void loadBulletinTitles() {
         api.getNoticeBoard("3")
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
             }
-        }).subscribe(new s() {
+        }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -414,8 +414,8 @@ public class HomePageActivity extends BaseActivity {
                     for (int i = 0; i < bulletinItems.size(); i++) {
                         bulletinTitles.add(bulletinItems.get(i).getTitle());
                     }
-                    bulletinMarqueeView.a(bulletinTitles);
-                    bulletinMarqueeView.a(bulletinTitles, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                    bulletinMarqueeView.startWithList(bulletinTitles);
+                    bulletinMarqueeView.startWithList(bulletinTitles, R.anim.anim_bottom_in, R.anim.anim_top_out);
                 }
             }
 
@@ -435,11 +435,11 @@ public class HomePageActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
         api.getRecommendProducts()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                         // During pull-to-refresh the layout's own header shows progress, so the
                         // dialog is skipped.
                         if (!refreshing) {
@@ -447,14 +447,14 @@ public class HomePageActivity extends BaseActivity {
                             progressDialog.show();
                         }
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
                 progressDialog.dismiss();
             }
-        }).subscribe(new s() {
+        }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -468,25 +468,25 @@ public class HomePageActivity extends BaseActivity {
                     products.addAll(response.getData());
                     List<RecommendProducts.DataBean> recDatas = response.getData();
                     if (recDatas.size() != 0) {
-                        productsAdapter.addData(recDatas);
+                        productsAdapter.addAll(recDatas);
                     }
                 }
                 // Both finish calls run on success, error and completion, so the refresh or
                 // load-more indicator never stays spinning.
-                mFresh.h();
-                mFresh.g();
+                mFresh.finishRefresh();
+                mFresh.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable t) {
-                mFresh.h();
-                mFresh.g();
+                mFresh.finishRefresh();
+                mFresh.finishLoadMore();
             }
 
             @Override
             public void onComplete() {
-                mFresh.h();
-                mFresh.g();
+                mFresh.finishRefresh();
+                mFresh.finishLoadMore();
             }
         });
     }
@@ -497,19 +497,19 @@ public class HomePageActivity extends BaseActivity {
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
         // sid may be null when nothing is stored under this key.
         api.getUserInfo(sid)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
             }
-        }).subscribe(new s() {
+        }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -543,16 +543,16 @@ public class HomePageActivity extends BaseActivity {
 
     private void setupRefresh() {
         //设置加载更多
-        mFresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        mFresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });
         //下拉刷新
-        mFresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        mFresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // refreshing is never reset to false, so after the first pull later loads also
                 // skip the progress dialog.
                 refreshing = true;

@@ -14,15 +14,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.a.d.f;
-import b.a.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tallavio.bighealth.R;
-import com.tallavio.bighealth.config.PreferenceKeys;
+import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.bighealth.adapter.MyInformationAdapter;
 import com.tallavio.bighealth.network.ApiClient;
 import com.tallavio.bighealth.entity.Information;
@@ -101,23 +101,23 @@ public class MyInformationActivity extends AppCompatActivity {
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
         // The second argument is passed to getMessageTypes as 4.
         api.getMessageTypes(sid, 4)
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
-                .doOnSubscribe(new f<b.a.b.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 d) {
+                    public void accept(io.reactivex.disposables.Disposable d) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doOnComplete(new b.a.d.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
                 // Dismissed only on completion; an error leaves the dialog showing.
                 progressDialog.dismiss();
             }
-        }).subscribe(new s() {
+        }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -26,8 +26,8 @@ public class MyInformationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRcvContent = Utils.a(source, R.id.rcv_content, "field 'mRcvContent'", RecyclerView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRcvContent = Utils.findRequiredViewAsType(source, R.id.rcv_content, "field 'mRcvContent'", RecyclerView.class);
         // The back button has no field in the activity, so it is kept in viewBack only to let
         // unbind() detach its listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

@@ -36,8 +36,6 @@ import com.tallavio.bighealth.util.StatusBarUtil;
 import com.tallavio.bighealth.view.NotificationDialog;
 import com.tallavio.framework.rx.BaseObserver;
 
-import java.io.File;
-
 import org.json.JSONObject;
 
 /**
@@ -206,7 +204,7 @@ public class MyPageActivity extends AppCompatActivity {
         String token = sp.getString(PreferenceKeys.token, null);
 
         api.getUserInfo(token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -271,7 +269,7 @@ public class MyPageActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
         String token = sp.getString(PreferenceKeys.token, null);
         api.signOut(4, token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -300,9 +298,9 @@ public class MyPageActivity extends AppCompatActivity {
                                 PreferenceKeys.saveAlias(MyPageActivity.this, null);
                                 PreferenceKeys.saveToken(MyPageActivity.this, null);
                                 PreferenceKeys.saveLoginState(MyPageActivity.this, false);
-                                // Deletes the saved PDF at this fixed path when the account signs
-                                // out.
-                                FileUtils.deleteFile(new File("/storage/emulated/0/Download/smjc.pdf"));
+                                // Deletes the report that FileDisplayActivity saved when the account
+                                // signs out.
+                                FileUtils.deleteFile(FileDisplayActivity.reportFile());
                                 loadUserInfo();
                             }
                             // The server message is shown whether or not the status was "success".
@@ -322,7 +320,7 @@ public class MyPageActivity extends AppCompatActivity {
         String token = sp.getString(PreferenceKeys.token, null);
         // The number is fetched again on every tap of the icon.
         api.getSalesmanPhone(token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -74,9 +74,9 @@ public class NewsActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
         String token = sp.getString(PreferenceKeys.token, null);
 
-        api.getMessageDetail(messageId, token)
+        api.getPlatformBulletin(messageId, token)
 
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

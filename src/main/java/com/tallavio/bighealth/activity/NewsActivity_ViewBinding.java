@@ -25,12 +25,12 @@ public class NewsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = Utils.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mSvContent = Utils.a(source, R.id.sv_content, "field 'mSvContent'", NestedScrollView.class);
-        target.mTvMsgTitle = Utils.a(source, R.id.tv_msg_title, "field 'mTvMsgTitle'", TextView.class);
-        target.mTvMsgContent = Utils.a(source, R.id.tv_msg_content, "field 'mTvMsgContent'", TextView.class);
-        target.mTvMsgName = Utils.a(source, R.id.tv_msg_name, "field 'mTvMsgName'", TextView.class);
-        target.mTvMsgTime = Utils.a(source, R.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mSvContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'mSvContent'", NestedScrollView.class);
+        target.mTvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'mTvMsgTitle'", TextView.class);
+        target.mTvMsgContent = Utils.findRequiredViewAsType(source, R.id.tv_msg_content, "field 'mTvMsgContent'", TextView.class);
+        target.mTvMsgName = Utils.findRequiredViewAsType(source, R.id.tv_msg_name, "field 'mTvMsgName'", TextView.class);
+        target.mTvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
         // The back button has no field. It is stored in viewBack only so unbind() can remove the
         // listener that captures target.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

@@ -247,7 +247,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
     private void login() {
         ProgressDialog progressDialog=new ProgressDialog(this);
         loginModel.loginByPhone(phoneNumber,verificationCode,"4")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -306,7 +306,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
     private void getVerificationCode(){
         ProgressDialog progressDialog=new ProgressDialog(this);
         loginModel.sendLoginCode(phoneNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -16,7 +16,7 @@ public class ProductActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // requestFeature has to come before setContentView, or the window rejects it.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         setContentView(R.layout.activity_product);
     }
 }

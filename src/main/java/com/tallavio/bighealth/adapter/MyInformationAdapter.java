@@ -13,25 +13,25 @@ import butterknife.ButterKnife;
 
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.entity.Information;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
  * Lists information categories. Each row shows an icon, a category label, the latest title and an
  * unread count.
  */
-public class MyInformationAdapter extends BaseAdapter {
+public class MyInformationAdapter extends BaseListAdapter {
     private OnInformationClickListener itemClickListener;
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // Items must be Information.DataBean and holders MyViewHolder, or the casts throw
         // ClassCastException.
         bindData((MyViewHolder) holder, position, (Information.DataBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -39,12 +39,12 @@ public class MyInformationAdapter extends BaseAdapter {
         super(context);
     }
 
-    public void setOnItemClickListener(OnInformationClickListener clickListener) {
+    public void setOnInformationClickListener(OnInformationClickListener clickListener) {
         itemClickListener = clickListener;
     }
 
     public interface OnInformationClickListener {
-        void onItemClick(int position);
+        void onInformationClick(int position);
     }
 
     protected void bindData(MyViewHolder holder, final int position, Information.DataBean item) {
@@ -84,7 +84,7 @@ public class MyInformationAdapter extends BaseAdapter {
         holder.mCltAnnouncement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(position);
+                itemClickListener.onInformationClick(position);
             }
         });
     }
@@ -97,7 +97,7 @@ public class MyInformationAdapter extends BaseAdapter {
     /**
      * The constructor binds these fields against the row view.
      */
-    class MyViewHolder extends BaseViewHolder {
+    class MyViewHolder extends CommonViewHolder {
         @BindView(R.id.iv_picture)
         ImageView mIvPicture;
         @BindView(R.id.tv_title)

@@ -13,24 +13,24 @@ import butterknife.ButterKnife;
 
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.entity.InformationSecondLevel;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
  * Lists the individual messages of one category, each with a type icon, an unread marker, a title
  * and a time.
  */
-public class MyInformationSecondLevelAdapter extends BaseAdapter {
+public class MyInformationSecondLevelAdapter extends BaseListAdapter {
     private MyInformationSecondLevelAdapter.OnItemClickListener itemClickListener;
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // Items must be InformationSecondLevel.DataBean.ListBean, or the cast throws.
         bindData((MyViewHolder) holder, position, (InformationSecondLevel.DataBean.ListBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -78,7 +78,7 @@ public class MyInformationSecondLevelAdapter extends BaseAdapter {
         return new MyInformationSecondLevelAdapter.MyViewHolder(inflate(R.layout.item_announcement, parent));
     }
 
-    class MyViewHolder extends BaseViewHolder {
+    class MyViewHolder extends CommonViewHolder {
         @BindView(R.id.iv_picture)
         ImageView mIvPicture;
         @BindView(R.id.tv_title)

@@ -14,24 +14,24 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.entity.RecommendProducts;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
  * Shows recommended product cards with a cover image, name, remark, price and an appointment
  * button.
  */
-public class RecommendProductsAdapter extends BaseAdapter {
+public class RecommendProductsAdapter extends BaseListAdapter {
     private OnProductClickListener itemClickListener;
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // Items must be RecommendProducts.DataBean, or the cast throws.
         bindData((MyViewHolder) holder, position, (RecommendProducts.DataBean) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -39,18 +39,18 @@ public class RecommendProductsAdapter extends BaseAdapter {
         super(context);
     }
 
-    public void setOnItemClickListener(OnProductClickListener clickListener) {
+    public void setOnProductClickListener(OnProductClickListener clickListener) {
         itemClickListener = clickListener;
     }
 
     public interface OnProductClickListener {
-        void onItemClick(int position);
+        void onProductClick(int position);
     }
 
     protected void bindData(MyViewHolder holder, final int position, RecommendProducts.DataBean item) {
         // Glide loads the cover asynchronously. A new into() on the same view replaces any earlier
         // request for that recycled view.
-        Glide.with(getContext()).f()
+        Glide.with(getContext()).asDrawable()
                 .load(item.getCoverImage())
                 .into(holder.mIvContent);
         holder.mTvTitle.setText(item.getProductName());
@@ -62,7 +62,7 @@ public class RecommendProductsAdapter extends BaseAdapter {
         holder.mTvAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(position);
+                itemClickListener.onProductClick(position);
             }
         });
     }
@@ -72,7 +72,7 @@ public class RecommendProductsAdapter extends BaseAdapter {
         return new MyViewHolder(inflate(R.layout.item_recommend_products, parent));
     }
 
-    class MyViewHolder extends BaseViewHolder {
+    class MyViewHolder extends CommonViewHolder {
         @BindView(R.id.iv_content)
         ImageView mIvContent;
         @BindView(R.id.tv_title)

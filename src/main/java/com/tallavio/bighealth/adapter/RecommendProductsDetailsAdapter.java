@@ -17,27 +17,27 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tallavio.bighealth.R;
-import com.tallavio.framework.adapter.BaseRecyclerAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 import com.tallavio.framework.util.DisplayUtils;
 
 /**
  * Adapter whose items are image URL strings. Each row shows one image scaled to the full screen
  * width.
  */
-public class RecommendProductsDetailsAdapter extends BaseRecyclerAdapter {
+public class RecommendProductsDetailsAdapter extends BaseListAdapter {
     public RecommendProductsDetailsAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position, Object data) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object data) {
         // Every item must be a String URL; any other item type throws ClassCastException here.
         loadImage((MyViewHolder) holder, position, (String) data);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return newViewHolder(parent, viewType);
     }
 
@@ -72,7 +72,7 @@ public class RecommendProductsDetailsAdapter extends BaseRecyclerAdapter {
         return new MyViewHolder(inflate(R.layout.item_recommend_products_details, parent));
     }
 
-    class MyViewHolder extends BaseViewHolder {
+    class MyViewHolder extends CommonViewHolder {
         @BindView(R.id.iv_introduce)
         ImageView mIvIntroduce;
         @BindView(R.id.v_introduce)

@@ -12,14 +12,14 @@ import butterknife.ButterKnife;
 
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.entity.ReservationRecord;
-import com.tallavio.framework.adapter.BaseRecyclerAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
  * Lists reservation records; each row has a cancel button that reports its position to
  * CancelListener.
  */
-public class ReservationRecordAdapter extends BaseRecyclerAdapter {
+public class ReservationRecordAdapter extends BaseListAdapter {
     private CancelListener cancelListener;
 
     public ReservationRecordAdapter(Context context) {
@@ -27,12 +27,12 @@ public class ReservationRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position, Object data) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object data) {
         bindItem((MyViewHolder) holder, position, (ReservationRecord.DataBean.ListBean) data);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return newViewHolder(parent, viewType);
     }
 
@@ -67,7 +67,7 @@ public class ReservationRecordAdapter extends BaseRecyclerAdapter {
         return new MyViewHolder(inflate(R.layout.item_reservation_record, parent));
     }
 
-    class MyViewHolder extends BaseViewHolder {
+    class MyViewHolder extends CommonViewHolder {
         @BindView(R.id.tv_product_type)
         TextView mTvProductType;
         @BindView(R.id.tv_product_name)

@@ -27,7 +27,7 @@ public class Fragmentfive_ViewBinding implements Unbinder {
     // Throws if the layout lacks tv_immediate_experience, since both the field and the click
     // handler need it.
     view = Utils.findRequiredView(source, R.id.tv_immediate_experience, "field 'mTvImmediateExperience' and method 'onClick'");
-    target.mTvImmediateExperience = Utils.b(view, R.id.tv_immediate_experience, "field 'mTvImmediateExperience'", TextView.class);
+    target.mTvImmediateExperience = Utils.castView(view, R.id.tv_immediate_experience, "field 'mTvImmediateExperience'", TextView.class);
     // Keeps the view so unbind can detach the listener after the fragment's field is cleared.
     viewImmediateExperience = view;
     // The debouncing listener drops rapid repeat taps, so onClick runs at most once per burst.

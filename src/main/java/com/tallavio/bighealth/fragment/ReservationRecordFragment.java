@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.adapter.ReservationRecordAdapter;
-import com.tallavio.bighealth.config.PreferenceKeys;
+import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.bighealth.entity.ReservationRecord;
 import com.tallavio.bighealth.network.ApiClient;
 import com.tallavio.bighealth.view.NotificationDialog;
@@ -135,7 +135,7 @@ public abstract class ReservationRecordFragment extends Fragment {
                 pageNum + "",
                 pageSize + ""
         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -179,38 +179,38 @@ public abstract class ReservationRecordFragment extends Fragment {
 
                             // Appended to both lists in the same order to keep positions aligned.
                             records.addAll(r.getData().getList());
-                            adapter.addRecords(r.getData().getList());
+                            adapter.addAll(r.getData().getList());
 
                             if (!r.getData().isIsLastPage()) {
                                 // The next page follows the one the server reports, not the local
                                 // counter.
                                 pageNum = r.getData().getPageNum() + 1;
-                                fresh.a(true);
+                                fresh.setEnableLoadMore(true);
                             } else {
-                                fresh.a(false);
+                                fresh.setEnableLoadMore(false);
                             }
                         }
                         // The view may be gone by the time the response arrives, so the bound
                         // layout is checked before use.
                         if (fresh != null) {
-                            fresh.h();
-                            fresh.g();
+                            fresh.finishRefresh();
+                            fresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (fresh != null) {
-                            fresh.h();
-                            fresh.g();
+                            fresh.finishRefresh();
+                            fresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (fresh != null) {
-                            fresh.h();
-                            fresh.g();
+                            fresh.finishRefresh();
+                            fresh.finishLoadMore();
                         }
                     }
                 });
@@ -221,9 +221,9 @@ public abstract class ReservationRecordFragment extends Fragment {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.PREFERENCE_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString(PreferenceKeys.PREFERENCE_NAME, null);
 
-        // The status value "4" is sent to cancel the given record.
-        service.updateReservationStatus(token, id + "", "4")
-                .subscribeOn(Schedulers.b())
+        // Cancels the given record; "4" is the port type, as in every other call.
+        service.cancelAppointment(token, id + "", "4")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -252,7 +252,7 @@ public abstract class ReservationRecordFragment extends Fragment {
                                 // reloads from page 1 so positions match again.
                                 pageNum = 1;
                                 records.clear();
-                                adapter.clearRecords();
+                                adapter.clearData();
                                 loadRecords();
                                 NotificationDialog dialog =
                                         new NotificationDialog(activity, "温馨提示", "取消预约成功！", "", "确认");
@@ -290,13 +290,13 @@ public abstract class ReservationRecordFragment extends Fragment {
                 // A refresh discards everything loaded and starts again at page 1.
                 pageNum = 1;
                 records.clear();
-                adapter.clearRecords();
+                adapter.clearData();
                 loadRecords();
             }
         });
-        fresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        fresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more keeps existing records and asks for pageNum, which the last successful
                 // response advanced.
                 refreshing = true;

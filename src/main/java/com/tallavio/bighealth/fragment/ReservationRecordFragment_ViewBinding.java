@@ -25,9 +25,9 @@ public class ReservationRecordFragment_ViewBinding implements Unbinder {
 
     // Each lookup fills a field the fragment later uses from network callbacks, which therefore
     // null-check fresh.
-    target.baseRecycler = Utils.a(source, R.id.base_recycler, "field 'baseRecycler'", RecyclerView.class);
-    target.fresh = Utils.a(source, R.id.fresh, "field 'fresh'", SmartRefreshLayout.class);
-    target.mCltNotAvailable = Utils.a(source, R.id.clt_not_available, "field 'mCltNotAvailable'", ConstraintLayout.class);
+    target.baseRecycler = Utils.findRequiredViewAsType(source, R.id.base_recycler, "field 'baseRecycler'", RecyclerView.class);
+    target.fresh = Utils.findRequiredViewAsType(source, R.id.fresh, "field 'fresh'", SmartRefreshLayout.class);
+    target.mCltNotAvailable = Utils.findRequiredViewAsType(source, R.id.clt_not_available, "field 'mCltNotAvailable'", ConstraintLayout.class);
   }
 
   @Override

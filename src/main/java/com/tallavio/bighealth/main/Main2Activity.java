@@ -228,7 +228,7 @@ public class Main2Activity extends TabActivity {
         String token =sp.getString(PreferenceKeys.token, null);
         // Runs the request on a background scheduler and delivers results on the main thread,
         // where loggedIn and the prefs are written.
-        userService.getUserInfo(token).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        userService.getUserInfo(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>()
                 {
                     @Override

@@ -25,8 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder
 
         // The quoted field names in the description strings should match the fields being
         // assigned.
-        target.mDrawerLayout = Utils.a(source, R.id.drawer_main, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.rcvApiSampleList = Utils.a(source, R.id.rcvApiSampleList, "field 'rcvApiSampleList'", RecyclerView.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_main, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.rcvApiSampleList = Utils.findRequiredViewAsType(source, R.id.rcvApiSampleList, "field 'rcvApiSampleList'", RecyclerView.class);
     }
 
     @CallSuper

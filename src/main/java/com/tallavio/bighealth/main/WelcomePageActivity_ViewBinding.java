@@ -24,7 +24,7 @@ public class WelcomePageActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so a layout change
     // fails here instead of leaving a null field.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.MyViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     target.mIvPointOne = Utils.findRequiredViewAsType(source, R.id.iv_point_one, "field 'mIvPointOne'", ImageView.class);
     target.mIvPointTwo = Utils.findRequiredViewAsType(source, R.id.iv_point_two, "field 'mIvPointTwo'", ImageView.class);
     target.mIvPointThree = Utils.findRequiredViewAsType(source, R.id.iv_point_three, "field 'mIvPointThree'", ImageView.class);

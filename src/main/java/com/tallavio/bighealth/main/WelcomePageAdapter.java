@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tallavio.bighealth.R;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
- * Shows SampleItem titles in a RecyclerView through the framework BaseAdapter.
+ * Shows SampleItem titles in a RecyclerView through the framework BaseListAdapter.
  */
-public class WelcomePageAdapter extends BaseAdapter {
+public class WelcomePageAdapter extends BaseListAdapter {
 
     public WelcomePageAdapter(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class WelcomePageAdapter extends BaseAdapter {
 
     protected void bindItem(ApiSampleHolder holder, int position, SampleItem item) {
         // Logs every bind, so long lists produce one log line per visible row.
-        Log.d(TAG, "setData: " + position + item.toString());
+        Log.d(tag, "setData: " + position + item.toString());
         holder.tvSample.setText(item.getTitle());
     }
 
@@ -32,7 +32,7 @@ public class WelcomePageAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // The casts throw ClassCastException if the adapter holds anything but SampleItem, or if a
         // holder came from elsewhere.
         bindItem((ApiSampleHolder) holder, position, (SampleItem) item);
@@ -40,11 +40,11 @@ public class WelcomePageAdapter extends BaseAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
-    class ApiSampleHolder extends BaseViewHolder {
+    class ApiSampleHolder extends CommonViewHolder {
         TextView tvSample;
 
         ApiSampleHolder(View itemView) {

@@ -53,7 +53,7 @@ public class ApiClient extends BaseRepository {
         interceptor.setInfoListener(new ApiInfoListener() {
             @Override
             public void onInfoCaught(CaughtInfo caughtInfo) {
-                caughtInfo.print();
+                caughtInfo.log();
             }
         });
         // 1024 * 1024 * 10 = 10,485,760 bytes, a 10 MiB cache under the app cache directory.

@@ -44,8 +44,8 @@ public abstract class BaseListAdapter<T, VH extends CommonViewHolder>
 
     @Override
     protected int getDataCount() {
-        // setData stores the caller's list itself, so outside changes to that list affect the
-        // count.
+        // setData keeps a copy of the caller's list, so later changes to that list (or a
+        // fixed-size list) do not affect the adapter.
         return dataList == null ? 0 : dataList.size();
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseListAdapter<T, VH extends CommonViewHolder>
     }
 
     public void setData(@NonNull List<T> data) {
-        this.dataList = data;
+        this.dataList = new ArrayList<>(data);
         this.notifyDataSetChanged();
     }
 

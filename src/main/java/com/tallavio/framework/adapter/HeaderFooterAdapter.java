@@ -215,7 +215,7 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder>
     public int getItemCount() {
         // When there is no data, one status row takes the place of the data rows, but only if a
         // status view has been shown. Otherwise the count is the data size.
-        final int dataSize = getDataCount() == 0 && statusViewEnabled && statusLayout.getChildCount() > 0 ? 1 : getDataCount();
+        final int dataSize = hasStatusView() ? 1 : getDataCount();
         // Example: a header, 3 data items and a footer give 1 + 3 + 1 = 5 rows.
         return (hasHeader() ? 1 : 0) + dataSize + (hasFooter() ? 1 : 0);
     }
@@ -238,6 +238,9 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder>
             }
         } else if (position == getItemCount() - 1 && hasFooter()) {
             return TYPE_FOOTER;
+        } else if (hasStatusView()) {
+            // Past the header and before the footer, a shown status row is the only other row.
+            return TYPE_STATUS;
         }
         return super.getItemViewType(itemPosition < 0 ? 0 : itemPosition);
     }
@@ -376,11 +379,11 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     public void hideStatusView() {
+        // Called on every data add; the removal is notified only when a status row was showing.
         if (hasStatusView()) {
             statusLayout.removeAllViews();
+            notifyItemRemoved(hasHeader() ? 1 : 0);
         }
-        // Called on every data add, so the notification fires even when no status row was showing.
-        notifyItemRemoved(hasHeader() ? 1 : 0);
     }
 
     /**
@@ -422,8 +425,9 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder>
         statusLayout.removeAllViews();
         statusLayout.addView(view);
 
-        if (shouldInsertRange) {
-            notifyItemInserted(getHeaderIndex() + 1);
+        // The status row sits right after the header row, if any, and only shows without data.
+        if (shouldInsertRange && hasStatusView()) {
+            notifyItemInserted(addHeaderOffset(0));
         } else {
             notifyDataSetChanged();
         }
@@ -470,8 +474,10 @@ public abstract class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     private boolean hasStatusView() {
-        // A status row shows only when no data exists, so any data hides it automatically.
-        return statusViewEnabled && statusLayout.getChildCount() > 0 && getDataCount() == 0;
+        // A status row shows only when no data exists, so any data hides it automatically. The
+        // status container exists only after the first show.
+        return statusViewEnabled && statusLayout != null && statusLayout.getChildCount() > 0
+                && getDataCount() == 0;
     }
 
     protected Context getContext() {

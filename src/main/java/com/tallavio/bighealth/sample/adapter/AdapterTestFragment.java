@@ -18,8 +18,8 @@ import com.tallavio.framework.architecture.BaseFragment;
 public class AdapterTestFragment extends BaseFragment {
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflate(R.layout.fragment_adapter_test, container);
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setContentLayout(R.layout.fragment_adapter_test, container);
 
         ButterKnife.bind(this, getRootView());
     }

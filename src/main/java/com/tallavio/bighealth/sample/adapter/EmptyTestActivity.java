@@ -17,7 +17,7 @@ import com.tallavio.framework.architecture.BaseActivity;
 import java.util.Arrays;
 
 /**
- * An empty test activity for testing empty state feature provided by {@link com.tallavio.framework.adapter.BaseAdapter}
+ * An empty test activity for testing empty state feature provided by {@link com.tallavio.framework.adapter.BaseListAdapter}
  */
 
 public class EmptyTestActivity extends BaseActivity {
@@ -53,7 +53,13 @@ public class EmptyTestActivity extends BaseActivity {
         adapter.setLoadingView(loadingView);
         View errorView = getLayoutInflater().inflate(R.layout.error_view, null);
         adapter.setErrorView(errorView);
-        // Tapping the error or empty view moves on to the next state.
+        // Tapping the loading, error or empty view moves on to the next state.
+        loadingView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                advanceState();
+            }
+        });
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +86,7 @@ public class EmptyTestActivity extends BaseActivity {
         stateEmpty = true;
         stateLoading = false;
         stateData = false;
-        adapter.clear();
+        adapter.clearData();
         advanceState();
     }
 
@@ -89,7 +95,7 @@ public class EmptyTestActivity extends BaseActivity {
      * empty, then eleven items, then back.
      */
     private void advanceState() {
-        adapter.resetState();
+        adapter.hideStatusView();
         // A new Handler on the main thread keeps the delayed adapter calls on the UI thread;
         // several quick taps queue several steps.
         new Handler().postDelayed(new Runnable() {
@@ -99,13 +105,13 @@ public class EmptyTestActivity extends BaseActivity {
                     stateLoading = true;
                     stateEmpty = false;
                     stateData = false;
-                    adapter.showLoading();
+                    adapter.showLoadingView();
 
                 } else if (stateLoading) {
                     stateData = true;
                     stateEmpty = false;
                     stateLoading = false;
-                    adapter.showEmpty();
+                    adapter.showEmptyView();
 
                 } else if (stateData) {
                     stateEmpty = true;

@@ -11,18 +11,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tallavio.bighealth.R;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 import java.io.File;
 
 /**
- * Adapter for showing a list of files in file system. Sample adapter test provided by {@link com.tallavio.framework.adapter.BaseAdapter}
+ * Adapter for showing a list of files in file system. Sample adapter test provided by {@link com.tallavio.framework.adapter.BaseListAdapter}
  */
-public class FileListAdapter extends BaseAdapter {
+public class FileListAdapter extends BaseListAdapter {
 
     /**
-     * Items must be File objects; the casts in bindItem throw on anything else.
+     * Items must be File objects; the casts in bindItemViewHolder throw on anything else.
      */
     public FileListAdapter(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class FileListAdapter extends BaseAdapter {
     /**
      * Uses ButterKnife, so the fields are set by the matching _ViewBinding class.
      */
-    class FileItemHolder extends BaseViewHolder {
+    class FileItemHolder extends CommonViewHolder {
         @BindView(R.id.tvFileName)
         TextView tvFileName;
         @BindView(R.id.cbSelect)
@@ -56,14 +56,14 @@ public class FileListAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // Sends the generic bind to the typed method; throws ClassCastException if an item is not
         // a File.
         bindFile((FileItemHolder) holder, position, (File) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

@@ -5,13 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.tallavio.bighealth.R;
-import com.tallavio.framework.adapter.BaseAdapter;
-import com.tallavio.framework.adapter.BaseViewHolder;
+import com.tallavio.framework.adapter.BaseListAdapter;
+import com.tallavio.framework.adapter.CommonViewHolder;
 
 /**
  * Shows plain rows from a fixed layout. Items are cast to String, and any other type throws.
  */
-public class SimpleListAdapter extends BaseAdapter {
+public class SimpleListAdapter extends BaseListAdapter {
     public SimpleListAdapter(Context context) {
         super(context);
     }
@@ -19,22 +19,22 @@ public class SimpleListAdapter extends BaseAdapter {
     /**
      * Nothing is bound, so every row looks the same whatever the string holds.
      */
-    protected void bindItem(BaseViewHolder holder, int position, String item) {
+    protected void bindItem(CommonViewHolder holder, int position, String item) {
         // do nothing
     }
 
-    protected BaseViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(inflate(R.layout.item_list_sample, parent));
+    protected CommonViewHolder createHolder(ViewGroup parent, int viewType) {
+        return new CommonViewHolder(inflate(R.layout.item_list_sample, parent));
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position, Object item) {
+    protected void bindItemViewHolder(CommonViewHolder holder, int position, Object item) {
         // Throws ClassCastException for items that are not Strings.
         bindItem(holder, position, (String) item);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

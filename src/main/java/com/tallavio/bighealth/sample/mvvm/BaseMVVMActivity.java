@@ -1,15 +1,15 @@
 package com.tallavio.bighealth.sample.mvvm;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.tallavio.framework.architecture.BaseActivity;
 
 public class BaseMVVMActivity extends BaseActivity {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    protected void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class BaseMVVMActivity extends BaseActivity {
         super.onDestroy();
         // Disposables added through addDisposable are held until onDestroy, so a subscription
         // stays live across stop and start.
-        disposables.b();
+        disposables.clear();
     }
 }

@@ -21,7 +21,7 @@ public class CaptchaActivity_ViewBinding implements Unbinder {
     public CaptchaActivity_ViewBinding(CaptchaActivity target, View source) {
         this.target = target;
         View requestCaptchaView = Utils.findRequiredView(source, R.id.btn_request_captcha, "field 'btnRequestCaptcha' and method 'onRequestCaptchaClick'");
-        target.btnRequestCaptcha = Utils.b(requestCaptchaView, R.id.btn_request_captcha, "field 'btnRequestCaptcha'", Button.class);
+        target.btnRequestCaptcha = Utils.castView(requestCaptchaView, R.id.btn_request_captcha, "field 'btnRequestCaptcha'", Button.class);
         this.requestCaptchaView = requestCaptchaView;
         // The debouncing listener drops repeat clicks that arrive while an earlier one is still
         // pending, so one tap requests only one captcha.
@@ -31,7 +31,7 @@ public class CaptchaActivity_ViewBinding implements Unbinder {
                 target.onRequestCaptchaClick(v);
             }
         });
-        target.etMobile = Utils.a(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.tallavio.bighealth.sample.mvvm;
 
 import android.arch.lifecycle.ViewModel;
 
-import b.a.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 public class CaptchaViewModel extends ViewModel {
     private String phone;
     private int remainingSeconds = 0;
-    private a_2<String> phoneSubject = a_2.a();
-    private a_2<Boolean> validationResults = a_2.a();
+    private PublishSubject<String> phoneSubject = PublishSubject.create();
+    private PublishSubject<Boolean> validationResults = PublishSubject.create();
 
     /**
      * The countdown starts each time phoneSubject emits a phone, and ticks once at once, then once
@@ -87,10 +87,10 @@ public class CaptchaViewModel extends ViewModel {
                 // 校验手机码
                 if (PhoneValidator.isValid(phone)) {
                     emitter.onNext(true);
-                    emitter.a();
+                    emitter.onComplete();
                 } else {
                     emitter.onNext(false);
-                    emitter.a();
+                    emitter.onComplete();
                 }
             }
         }).flatMap(new Function<Boolean, ObservableSource<Boolean>>() {

@@ -19,7 +19,7 @@ public class NetTestFragment_ViewBinding implements Unbinder {
         this.target = target;
         // tvResponse is bound on its own, separate from the button lookup, and is set to null
         // again in unbind.
-        target.tvResponse = butterknife.internal.Utils.a(source, R.id.tvResponse, "field 'tvResponse'", TextView.class);
+        target.tvResponse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvResponse, "field 'tvResponse'", TextView.class);
         View requestView = butterknife.internal.Utils.findRequiredView(source, R.id.btnRequestNet, "method 'onRequestTestClick'");
         this.requestView = requestView;
         this.requestView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ public class WeatherRepository extends BaseRepository {
     public WeatherRepository() {
         HttpInterceptor interceptor = new HttpInterceptor();
         // Debug mode is on, and the listener logs every captured request and response.
-        interceptor.setDebug(true);
+        interceptor.setEnabled(true);
         interceptor.setInfoListener(new ApiInfoListener() {
             @Override
             public void onInfoCaught(CaughtInfo caughtInfo) {

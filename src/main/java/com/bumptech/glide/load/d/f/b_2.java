@@ -6,21 +6,22 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.h.h;
-import com.bumptech.glide.load.b.u;
-import com.bumptech.glide.load.d.a.p;
-import com.bumptech.glide.load.i;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class b_2 implements e<Bitmap, BitmapDrawable> {
+public class b_2 implements ResourceTranscoder<Bitmap, BitmapDrawable> {
   private final Resources a;
 
   public b_2(@NonNull Resources resources) {
-    this.a = h.a(resources);
+    this.a = Preconditions.checkNotNull(resources);
   }
 
   @Override
   @Nullable
-  public u<BitmapDrawable> a(@NonNull u<Bitmap> resource, @NonNull i options) {
-    return p.a(this.a, resource);
+  public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options options) {
+    return LazyBitmapDrawableResource.obtain(this.a, resource);
   }
 }

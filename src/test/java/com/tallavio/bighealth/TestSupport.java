@@ -1,0 +1,48 @@
+package com.tallavio.bighealth;
+
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.tallavio.stub.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test rule: starts the backend stand-in for each test, points the app at it and resets
+ * LeakCanary's one-install-per-JVM guard afterwards (each test gets a new Application).
+ */
+public class TestSupport extends ExternalResource {
+    public static final String BASE_URL = "bighealth.baseUrl";
+    public BackendServer server;
+
+    @Override
+    protected void before() {
+        server = BackendServer.start();
+        System.setProperty(BASE_URL, server.baseUrl());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty(BASE_URL);
+        LeakCanaryInternals.installedRefWatcher = null;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from Rx io threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached in 5 s");
+        }
+    }
+}

@@ -1,6 +1,10 @@
 package com.tallavio.bighealth;
 
+import android.content.Context;
+
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.tallavio.bighealth.network.ApiClient;
+import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.stub.BackendServer;
 
 import org.junit.rules.ExternalResource;
@@ -29,6 +33,21 @@ public class TestSupport extends ExternalResource {
         server.stop();
         System.clearProperty(BASE_URL);
         LeakCanaryInternals.installedRefWatcher = null;
+    }
+
+    /** Logs the phone in through the backend and saves the token as the login screen does. */
+    public void login(Context context, String phone) {
+        ApiClient api = new ApiClient(context);
+        api.sendLoginCode(phone).blockingFirst();
+        String reply = api.loginByPhone(phone, server.smsCode(phone), "4").blockingFirst();
+        try {
+            String token = new org.json.JSONObject(reply).getString("data");
+            PreferenceKeys.saveToken(context, token);
+            PreferenceKeys.saveAccountNumber(context, phone);
+            PreferenceKeys.saveLoginState(context, true);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(reply, e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from Rx io threads). */

@@ -3,6 +3,7 @@ package com.tallavio.bighealth.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,6 +74,7 @@ public class PhoneLoginActivityTest {
         // The page reloads with the saved token when the loginSucceed broadcast reaches it.
         TestSupport.waitFor(() -> text(page, R.id.tv_username).equals("亲爱的，张三"));
         assertEquals(PHONE, text(screen(null), R.id.cet_account_numbers));
+        login.handler = new Handler(getMainLooper()); // ends the countdown's tick chain here
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tallavio.bighealth.activity;
 
+import android.os.Handler;
 import android.view.View;
 
 import com.tallavio.bighealth.R;
@@ -11,6 +12,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import static com.tallavio.bighealth.activity.PhoneLoginActivityTest.*;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ public class RegisterActivityTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PhoneLoginActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         support.login(RuntimeEnvironment.getApplication(), NEW); // throws unless the new account logs in
+        r.handler = new Handler(getMainLooper()); // ends the countdown's tick chain here
     }
 
     @Test

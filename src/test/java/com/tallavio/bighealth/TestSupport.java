@@ -52,15 +52,17 @@ public class TestSupport extends ExternalResource {
 
     /** Runs the main looper until the condition holds (replies arrive from Rx io threads). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean reached = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !reached; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
             shadowOf(getMainLooper()).idle();
+            reached = condition.getAsBoolean();
         }
-        if (!condition.getAsBoolean()) {
+        if (!reached) {
             throw new AssertionError("condition not reached in 5 s");
         }
     }

@@ -1,6 +1,7 @@
 package com.tallavio.bighealth;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.annotation.Keep;
 import android.util.Log;
 
@@ -37,7 +38,8 @@ public class SophixStubApplication extends SophixApplication {
         instance.setContext(this)
                 .setAppVersion(version)
                 .setSecretMetaData(null, null, null)
-                .setEnableDebug(true)
+                // 调试模式不校验补丁签名，只在可调试的包里打开
+                .setEnableDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, handlerCode) ->
                         application.onPatchStatus(mode, code, info, handlerCode))

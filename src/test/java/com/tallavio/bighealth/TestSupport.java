@@ -1,5 +1,6 @@
 package com.tallavio.bighealth;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
@@ -8,6 +9,7 @@ import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.stub.BackendServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,5 +67,10 @@ public class TestSupport extends ExternalResource {
         if (!reached) {
             throw new AssertionError("condition not reached in 5 s");
         }
+    }
+
+    /** Waits until no dialog shown so far is still showing, as after a failed request. */
+    public static void waitForDialogsClosed() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

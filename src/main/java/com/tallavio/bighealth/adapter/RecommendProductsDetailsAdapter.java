@@ -2,6 +2,7 @@ package com.tallavio.bighealth.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -43,10 +44,12 @@ public class RecommendProductsDetailsAdapter extends BaseListAdapter {
 
     /**
      * The bitmap is loaded into a custom target rather than straight into the ImageView, so its
-     * pixel size is known before the layout params are set.
+     * pixel size is known before the layout params are set. The row's earlier load is cleared
+     * first, so a late result can't land in a recycled row.
      */
     protected void loadImage(final MyViewHolder holder, int position, final String url) {
-        Glide.with(getContext()).asBitmap().load(url)
+        Glide.with(getContext()).clear(holder.imageTarget);
+        holder.imageTarget = Glide.with(getContext()).asBitmap().load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -65,6 +68,12 @@ public class RecommendProductsDetailsAdapter extends BaseListAdapter {
                         // Otherwise the view keeps the size it had when it was recycled.
                         holder.mIvIntroduce.setLayoutParams(lp);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        // The cleared bitmap goes back to Glide's pool, so the row lets go of it.
+                        holder.mIvIntroduce.setImageDrawable(placeholder);
+                    }
                 });
     }
 
@@ -79,6 +88,7 @@ public class RecommendProductsDetailsAdapter extends BaseListAdapter {
         View mVIntroduce;
         @BindView(R.id.llt_introduce)
         RelativeLayout mLltIntroduce;
+        SimpleTarget<Bitmap> imageTarget;
 
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -67,10 +68,11 @@ public abstract class ReservationRecordFragment extends Fragment {
      */
     private int pageSize = 5;
     /**
-     * Once set by a refresh or load-more, it is never reset here, so later loads skip the progress
-     * dialog.
+     * Set by a refresh or load-more for the load it starts, which then skips the progress dialog.
      */
     private boolean refreshing = false;
+    // Requests still running; disposed when the view goes, so no reply reaches unbound views.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -111,8 +113,9 @@ public abstract class ReservationRecordFragment extends Fragment {
             }
         });
 
-        // Starts the first load from page 1.
+        // Starts the first load from page 1, with the new adapter; records kept from a former view go.
         pageNum = 1;
+        records.clear();
         loadRecords();
     }
 
@@ -146,18 +149,20 @@ public abstract class ReservationRecordFragment extends Fragment {
                             progressDialog.setMessage("正在请求");
                             progressDialog.show();
                         }
+                        refreshing = false;
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
-                        // Runs only on completion; an error leaves the dialog showing.
+                        // Runs on completion, on error and when the view goes.
                         progressDialog.dismiss();
                     }
                 })
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -167,9 +172,8 @@ public abstract class ReservationRecordFragment extends Fragment {
 
                     void handleResponse(ReservationRecord r) {
                         if (r.getStatus().equals("success")) {
-                            // An empty page hides the list and shows the empty-state view, even
-                            // when earlier pages are already listed.
-                            if (r.getData().getList().size() == 0) {
+                            // An empty first page hides the list and shows the empty-state view.
+                            if (r.getData().getList().size() == 0 && records.isEmpty()) {
                                 baseRecycler.setVisibility(View.GONE);
                                 mCltNotAvailable.setVisibility(View.VISIBLE);
                             } else {
@@ -200,6 +204,7 @@ public abstract class ReservationRecordFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
                         if (fresh != null) {
                             fresh.finishRefresh();
                             fresh.finishLoadMore();
@@ -232,13 +237,18 @@ public abstract class ReservationRecordFragment extends Fragment {
                         progressDialog.show();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
                     }
                 })
                 .subscribe(new BaseObserver() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
+                    }
+
                     @Override
                     public void onNext(Object o) {
                         handleCancelResponse((String) o);
@@ -308,6 +318,7 @@ public abstract class ReservationRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 

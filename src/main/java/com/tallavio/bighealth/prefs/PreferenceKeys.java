@@ -101,7 +101,8 @@ public class PreferenceKeys {
         editor.putString(salesmanName, _salesmanName);
         editor.putString(nickname, _nickname);
         editor.putString(status, _status);
-        editor.putString(userPassword, _userPassword);
+        // The password is not kept on the device; one stored before is removed.
+        editor.remove(userPassword);
         editor.putString(createTime, _createTime);
         editor.putString(totalAssets, _totalAssets);
         editor.putString(principal, _principal);

@@ -15,9 +15,12 @@ import com.tallavio.bighealth.network.ApiClient;
 import com.tallavio.bighealth.view.NotificationDialog;
 import com.tallavio.framework.adapter.BaseListAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static com.tallavio.bighealth.activity.AnnouncementActivityTest.drag;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,20 @@ public class ReservationRecordTest {
         View cancelled = tab(2, CancelledReservationRecordFragment.class);
         assertEquals(asList("06-03", "05-25", "04-10"), dates(cancelled));
         assertEquals(View.GONE, list(cancelled).getChildAt(0).findViewById(R.id.tv_cancel_reservation).getVisibility());
+
+        // The pager detaches a page two tabs away and attaches it again on return, with a new view:
+        // the records behind the rows are then those listed.
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PendingReservationRecordFragment) {
+                activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+                TestSupport.waitFor(() -> list(f.getView()).getChildCount() > 0);
+                assertEquals(2, ((ReservationRecordFragment) f).records.size());
+            }
+        }
+        activity.findViewById(R.id.iv_back).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** 预约成功 lists only its status, 5 a page, then the rest; a pull down reloads page 1. */
@@ -134,5 +152,30 @@ public class ReservationRecordTest {
         String token = activity.getSharedPreferences("token", 0).getString("token", null);
         new ApiClient(activity).cancelAppointment(token, "13", "4").blockingFirst(); // cancelled elsewhere meanwhile
         assertEquals("取消预约失败！", cancelFirst(pending));
+    }
+
+    /** A reply after the screen went is dropped; a failed load or cancel closes its progress dialog. */
+    @Test
+    public void lateRepliesAreDroppedAndFailuresCloseTheirDialogs() throws InterruptedException {
+        support.login(RuntimeEnvironment.getApplication(), "13800138000");
+        ActivityController<ReservationRecordActivity> gone = Robolectric.buildActivity(ReservationRecordActivity.class).setup();
+        ((TabLayout) gone.get().findViewById(R.id.h_tab)).getTabAt(2).select(); // its page starts loading
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        gone.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), crashes);
+
+        activity = Robolectric.buildActivity(ReservationRecordActivity.class).setup().get();
+        View pending = tab(0, PendingReservationRecordFragment.class);
+        support.server.stop();
+        list(pending).getChildAt(0).findViewById(R.id.tv_cancel_reservation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+        TestSupport.waitForDialogsClosed();
+        ((TabLayout) activity.findViewById(R.id.h_tab)).getTabAt(2).select();
+        shadowOf(getMainLooper()).idle();
+        TestSupport.waitForDialogsClosed();
     }
 }

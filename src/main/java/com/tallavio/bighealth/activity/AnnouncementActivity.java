@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.TextView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observer;
 
@@ -54,6 +55,8 @@ public class AnnouncementActivity extends AppCompatActivity {
     private Integer pageSize = 10;
 
     private boolean refreshing = false;
+    // Requests still running; disposed when the screen is destroyed.
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,7 +114,7 @@ public class AnnouncementActivity extends AppCompatActivity {
                     }
                 }
             })
-            .doOnComplete(new io.reactivex.functions.Action() {
+            .doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
@@ -120,6 +123,7 @@ public class AnnouncementActivity extends AppCompatActivity {
             .subscribe(new Observer<InformationSecondLevel>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                    requests.add(disposable);
                 }
                 @Override
                 public void onNext(InformationSecondLevel informationSecondLevel) {
@@ -173,6 +177,12 @@ public class AnnouncementActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requests.clear();
     }
 
     @OnClick(R.id.iv_back)

@@ -228,7 +228,7 @@ public class HomePageActivity extends BaseActivity {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
         String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
-        // The dialog is dismissed only in doOnComplete; an error leaves it showing.
+        // The dialog is dismissed when the request ends, with or without an error.
         api.getBannerData("5")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ public class HomePageActivity extends BaseActivity {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 progressDialog.dismiss();
@@ -447,7 +447,7 @@ public class HomePageActivity extends BaseActivity {
                             progressDialog.show();
                         }
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() {
                 progressDialog.dismiss();

@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observer;
@@ -109,10 +110,10 @@ public class MyInformationActivity extends AppCompatActivity {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() {
-                // Dismissed only on completion; an error leaves the dialog showing.
+                // Dismissed on completion and on error.
                 progressDialog.dismiss();
             }
         }).subscribe(new Observer() {
@@ -135,7 +136,7 @@ public class MyInformationActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(MyInformationActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -56,6 +57,8 @@ public class MyPageActivity extends AppCompatActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     private ApiClient api;
+    // Requests still running; disposed when the page is destroyed.
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * Set only from the user-info response. It starts false, so taps made before the first
      * response reaches onNext go to the login screen.
@@ -209,6 +212,7 @@ public class MyPageActivity extends AppCompatActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
+                        requests.add(disposable);
                     }
                 })
                 .doOnComplete(new Action() {
@@ -252,7 +256,7 @@ public class MyPageActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(MyPageActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -264,7 +268,7 @@ public class MyPageActivity extends AppCompatActivity {
 
 
     private void logout() {
-        // Shown when the request is subscribed and dismissed in doOnComplete.
+        // Shown when the request is subscribed and dismissed when it ends, with or without an error.
         ProgressDialog progressDialog = new ProgressDialog(this);
         SharedPreferences sp = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
         String token = sp.getString(PreferenceKeys.token, null);
@@ -274,11 +278,12 @@ public class MyPageActivity extends AppCompatActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
+                        requests.add(disposable);
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
@@ -325,6 +330,7 @@ public class MyPageActivity extends AppCompatActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable d) {
+                        requests.add(d);
                     }
                 })
                 .doOnComplete(new Action() {
@@ -415,6 +421,7 @@ public class MyPageActivity extends AppCompatActivity {
         // Pairs with registerReceiver in onCreate. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
         unregisterReceiver(loginReceiver);
+        requests.clear();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.Window;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,6 +50,8 @@ public class NewsActivity extends AppCompatActivity {
     TextView mTvMsgTime;
     private int messageId;
     private ApiClient api;
+    // The running request; disposed when the screen is destroyed.
+    private Disposable request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +72,7 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     private void loadMessage() {
-        // Shown when the request is subscribed and dismissed in doOnComplete.
+        // Shown when the request is subscribed and dismissed when it ends or is disposed.
         ProgressDialog progressDialog = new ProgressDialog(this);
         SharedPreferences sp = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
         String token = sp.getString(PreferenceKeys.token, null);
@@ -85,7 +88,7 @@ public class NewsActivity extends AppCompatActivity {
                         progressDialog.show();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
@@ -94,7 +97,7 @@ public class NewsActivity extends AppCompatActivity {
                 .subscribe(new Observer<InformationThreeLevel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        request = d;
                     }
 
                     @Override
@@ -121,7 +124,8 @@ public class NewsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(NewsActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -129,6 +133,14 @@ public class NewsActivity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (request != null) {
+            request.dispose();
+        }
     }
 
     @OnClick(R.id.iv_back)

@@ -54,7 +54,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
     private String phoneNumber,verificationCode;
     /**
      * Seconds left before a new code may be requested. The ticks share it, and only the handler
-     * resets it to 120, once it sees 0.
+     * resets it to 120, once it sees 0 or a closed screen.
      */
     private int countdown=120;
     /**
@@ -89,7 +89,8 @@ public class PhoneLoginActivity extends AppCompatActivity {
             // again.
             Integer i=msg.arg1;
             mTvGetVerificationCode.setText(i+"秒重新获取");
-            if (msg.arg1>0){
+            // A closed screen starts no further tick.
+            if (msg.arg1>0 && !isFinishing()){
                 Thread thread=new Thread(countdownThread);
                 thread.start();
                 mTvGetVerificationCode. setClickable(false);
@@ -256,7 +257,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
                         progressDialog.show();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         progressDialog.dismiss();
@@ -315,7 +316,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
                         progressDialog.show();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         progressDialog.dismiss();
@@ -342,7 +343,9 @@ public class PhoneLoginActivity extends AppCompatActivity {
                         // parsed but "message" was missing, the countdown still starts and the
                         // toast gets a null message.
                         if ("success".equals(status)){
-                            // Starts only the first tick. The handler starts each later one.
+                            // Starts only the first tick. The handler starts each later one; the
+                            // button takes no tap meanwhile, so no second chain starts.
+                            mTvGetVerificationCode.setClickable(false);
                             Thread thread=new Thread(countdownThread);
                             thread.start();
                         }

@@ -62,7 +62,7 @@ public class RegisterActivity extends AppCompatActivity {
     private String phoneNumber, verificationCode, userName;
     /**
      * Seconds left before a new code may be requested. Only the handler resets it to 120, once it
-     * sees 0.
+     * sees 0 or a closed screen.
      */
     private int countdown = 120;
     /**
@@ -89,7 +89,8 @@ public class RegisterActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             Integer i = msg.arg1;
             mTvGetVerificationCode.setText(i + "秒重新获取");
-            if (msg.arg1 > 0) {
+            // A closed screen starts no further tick.
+            if (msg.arg1 > 0 && !isFinishing()) {
                 Thread thread = new Thread(countdownThread);
                 thread.start();
                 mTvGetVerificationCode.setClickable(false);
@@ -286,7 +287,9 @@ public class RegisterActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if ("success".equals(status)) {
-                            // Starts only the first tick. The handler starts each later one.
+                            // Starts only the first tick. The handler starts each later one; the
+                            // button takes no tap meanwhile, so no second chain starts.
+                            mTvGetVerificationCode.setClickable(false);
                             Thread thread = new Thread(countdownThread);
                             thread.start();
                         }

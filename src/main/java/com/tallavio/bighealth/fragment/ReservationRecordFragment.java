@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,6 +206,7 @@ public abstract class ReservationRecordFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         if (fresh != null) {
                             fresh.finishRefresh();
                             fresh.finishLoadMore();

@@ -93,4 +93,12 @@ public class AnnouncementActivityTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("基础体检套餐价格调整", title(list, 0));
     }
+
+    @Test
+    public void failedLoadClosesTheDialog() {
+        support.login(RuntimeEnvironment.getApplication(), PHONE);
+        support.server.stop();
+        Robolectric.buildActivity(AnnouncementActivity.class, new Intent().putExtra("type", 2)).setup();
+        TestSupport.waitForDialogsClosed();
+    }
 }

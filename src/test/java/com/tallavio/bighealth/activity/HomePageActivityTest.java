@@ -242,4 +242,12 @@ public class HomePageActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("com.goldenkey.fundapp.Main2Activity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** With the server gone, the banner and product loads fail and close their progress dialogs. */
+    @Test
+    public void failedLoadsCloseTheirDialogs() {
+        support.server.stop();
+        Robolectric.buildActivity(HomePageActivity.class).setup();
+        TestSupport.waitForDialogsClosed();
+    }
 }

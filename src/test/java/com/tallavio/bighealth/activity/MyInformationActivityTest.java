@@ -67,4 +67,11 @@ public class MyInformationActivityTest {
         assertEquals("无最新消息", text(1, R.id.tv_content));
         assertEquals("7", text(0, R.id.tv_unread_message));
     }
+
+    @Test
+    public void failedLoadClosesTheDialog() {
+        support.server.stop();
+        Robolectric.buildActivity(MyInformationActivity.class).setup();
+        TestSupport.waitForDialogsClosed();
+    }
 }

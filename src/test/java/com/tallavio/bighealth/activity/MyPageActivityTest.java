@@ -111,4 +111,14 @@ public class MyPageActivityTest {
         packages.removePackage("com.goldenkey.fundapp");
         assertEquals(GONE, page(null).findViewById(R.id.iv_back).getVisibility());
     }
+
+    @Test
+    public void failedLogoutClosesTheDialog() {
+        MyPageActivity page = page(PHONE);
+        TestSupport.waitFor(() -> text(page, R.id.tv_username).equals("亲爱的，张三"));
+        support.server.stop();
+        click(page, R.id.tv_log_out);
+        confirm("确认退出账号吗？");
+        TestSupport.waitForDialogsClosed();
+    }
 }

@@ -34,4 +34,13 @@ public class NewsActivityTest {
         assertEquals("alreadyReadMessage",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
     }
+
+    @Test
+    public void failedLoadClosesTheDialogAndSaysSo() {
+        support.login(RuntimeEnvironment.getApplication(), PHONE);
+        support.server.stop();
+        Robolectric.buildActivity(NewsActivity.class, new Intent().putExtra("id", 13)).setup();
+        TestSupport.waitForDialogsClosed();
+        assertEquals("请求失败，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

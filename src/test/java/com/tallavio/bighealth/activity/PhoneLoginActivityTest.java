@@ -137,4 +137,17 @@ public class PhoneLoginActivityTest {
         assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void failedCodeRequestAndLoginCloseTheirDialogs() {
+        support.server.stop();
+        PhoneLoginActivity a = screen(null);
+        type(a, R.id.cet_account_numbers, PHONE);
+        click(a, R.id.tv_get_verification_code);
+        TestSupport.waitForDialogsClosed();
+        type(a, R.id.cet_verification_code, "123456");
+        click(a, R.id.tv_agreement);
+        click(a, R.id.tv_immediately_login);
+        TestSupport.waitForDialogsClosed();
+    }
 }

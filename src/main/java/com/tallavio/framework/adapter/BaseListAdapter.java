@@ -104,7 +104,10 @@ public abstract class BaseListAdapter<T, VH extends CommonViewHolder>
         @Override
         public void onClick(View v) {
             int position = (int) v.getTag(R.id.tag_on_item_click);
-            onItemClickListener.onItemClick(BaseListAdapter.this, v, position);
+            // The listener may have been cleared since the row was bound.
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(BaseListAdapter.this, v, position);
+            }
         }
     };
 

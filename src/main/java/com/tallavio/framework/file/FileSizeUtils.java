@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取文件大小相关工具类
@@ -61,9 +63,11 @@ public class FileSizeUtils {
             return 1;
         }
 
-        // listFiles() returns null for an unreadable directory, and this loop does not guard
-        // against that.
+        // listFiles() returns null for an unreadable directory, which counts as empty.
         File flist[] = file.listFiles();
+        if (flist == null) {
+            return 0;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getFileCount(flist[i]);
@@ -90,8 +94,8 @@ public class FileSizeUtils {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
             try {
-                // available() is used as the byte count, so the result is limited to an int.
-                size = fis.available();
+                // The file's length, not available(), which stops at Integer.MAX_VALUE.
+                size = file.length();
             } finally {
                 fis.close();
             }
@@ -108,7 +112,11 @@ public class FileSizeUtils {
      */
     private static long getDirectorySize(File file) throws IOException {
         long size = 0;
+        // An unreadable directory (listFiles() gives null) adds nothing.
         File flist[] = file.listFiles();
+        if (flist == null) {
+            return 0;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
@@ -131,8 +139,8 @@ public class FileSizeUtils {
         // Any unitType outside 1 to 4 falls through and returns 0.
         double formatSize = 0;
         // Values are rounded to two decimals and parsed back, e.g. 1536 bytes with unitType 2
-        // gives 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // gives 1.5. The point is always '.', whatever the device locale, so parsing back works.
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (unitType) {
             case 1:
                 formatSize = Double.valueOf(df.format((double) size));

@@ -1,7 +1,9 @@
 package com.tallavio.framework.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.tallavio.bighealth.TestSupport;
 import com.tallavio.bighealth.sample.adapter.SimpleListAdapter;
@@ -12,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -39,6 +43,7 @@ public class HeaderFooterAdapterTest {
         rows(a);
         a.setLoadingView(new View(context));
         a.setEmptyView(new View(context));
+        rows(a); // set but not shown yet
         a.showLoadingView();
         a.addFooterView(footer);
         rows(a, STATUS, FOOTER);
@@ -59,5 +64,46 @@ public class HeaderFooterAdapterTest {
         rows(a, HEADER, STATUS);
         a.setData(Arrays.asList("1", "2"));
         rows(a, HEADER, ITEM, ITEM);
+    }
+
+    /** Row changes are reported where they happen, so a RecyclerView stays in step. */
+    @Test
+    public void notifiesTheRowsThatChange() {
+        SimpleListAdapter a = new SimpleListAdapter(context);
+        List<String> events = new ArrayList<>();
+        a.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                events.add("changed");
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                events.add("removed " + start);
+            }
+        });
+        a.setEmptyView(new View(context));
+        a.showEmptyView();
+        a.addItem("x");
+        a.addItem("y");
+        a.showEmptyView(); // data shows instead
+        assertEquals(Arrays.asList("inserted 0", "removed 0", "inserted 0", "inserted 1", "changed"), events);
+    }
+
+    /** A row bound while a click listener was set takes a click after the listener is cleared. */
+    @Test
+    public void clickAfterTheListenerIsCleared() {
+        SimpleListAdapter a = new SimpleListAdapter(context);
+        a.addItem("x");
+        a.setOnItemClickListener((adapter, itemView, position) -> { });
+        RecyclerView.ViewHolder row = a.onCreateViewHolder(new FrameLayout(context), 0);
+        a.onBindViewHolder(row, 0);
+        a.setOnItemClickListener(null);
+        row.itemView.performClick();
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,11 +16,15 @@ import com.tallavio.framework.adapter.BaseListAdapter;
 import com.tallavio.framework.adapter.CommonViewHolder;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Adapter for showing a list of files in file system. Sample adapter test provided by {@link com.tallavio.framework.adapter.BaseListAdapter}
  */
 public class FileListAdapter extends BaseListAdapter {
+    // Files whose checkbox is ticked.
+    private final Set<File> checkedFiles = new HashSet<>();
 
     /**
      * Items must be File objects; the casts in bindItemViewHolder throw on anything else.
@@ -33,11 +38,22 @@ public class FileListAdapter extends BaseListAdapter {
     }
 
     /**
-     * Shows only the file name. The checkbox is bound but never set here, so reused rows keep
-     * their old checked state.
+     * Shows the file name and the file's own checked state, so a reused row keeps no other file's.
      */
-    protected void bindFile(FileItemHolder holder, int position, File item) {
+    protected void bindFile(FileItemHolder holder, int position, final File item) {
         holder.tvFileName.setText(item.getName());
+        holder.cbSelect.setOnCheckedChangeListener(null);
+        holder.cbSelect.setChecked(checkedFiles.contains(item));
+        holder.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedFiles.add(item);
+                } else {
+                    checkedFiles.remove(item);
+                }
+            }
+        });
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tallavio.bighealth.R;
-import com.tallavio.bighealth.sample.a.DividerDecoration;
+import com.tallavio.bighealth.sample.decoration.DividerDecoration;
 import com.tallavio.bighealth.sample.adapter.AdapterTestFragment;
 import com.tallavio.bighealth.sample.frameworkapi.ApplicationApiFragment;
 import com.tallavio.bighealth.sample.frameworkapi.DialogApiFragment;

@@ -1,4 +1,4 @@
-package com.tallavio.bighealth.sample.a;
+package com.tallavio.bighealth.sample.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;

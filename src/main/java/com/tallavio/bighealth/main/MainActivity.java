@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
             items.add(new SampleItem(titles[i], descs[i]));
         }
 
-        WelcomePageAdapter adapter = new WelcomePageAdapter(this);
+        ApiSampleAdapter adapter = new ApiSampleAdapter(this);
         adapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseListAdapter adapter, View itemView, int position) {

@@ -14,9 +14,9 @@ import com.tallavio.framework.adapter.CommonViewHolder;
 /**
  * Shows SampleItem titles in a RecyclerView through the framework BaseListAdapter.
  */
-public class WelcomePageAdapter extends BaseListAdapter {
+public class ApiSampleAdapter extends BaseListAdapter {
 
-    public WelcomePageAdapter(Context context) {
+    public ApiSampleAdapter(Context context) {
         super(context);
     }
 
@@ -50,7 +50,7 @@ public class WelcomePageAdapter extends BaseListAdapter {
         ApiSampleHolder(View itemView) {
             super(itemView);
 
-            tvSample = (TextView) itemView.findViewById(R.id.tvApiSample);
+            tvSample = itemView.findViewById(R.id.tvApiSample);
         }
     }
 }

@@ -226,8 +226,8 @@ public class HomePageActivity extends BaseActivity {
     //加载BANNER图片
     private void loadBanners() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
+        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
+        String sid = preferences.getString(PreferenceKeys.token,null);
         // The dialog is dismissed when the request ends, with or without an error.
         api.getBannerData("5")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -336,8 +336,8 @@ public class HomePageActivity extends BaseActivity {
 
     //获取视频文件大小及弹窗提醒播放
     private void openBannerVideo(final String title, final String videoPath, final String imgPath) {
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
+        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
+        String sid = preferences.getString(PreferenceKeys.token,null);
         api.getFileSize(videoPath)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -432,8 +432,8 @@ public class HomePageActivity extends BaseActivity {
     //获取推荐产品
     private void loadProducts() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
+        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
+        String sid = preferences.getString(PreferenceKeys.token,null);
         api.getRecommendProducts()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -493,8 +493,8 @@ public class HomePageActivity extends BaseActivity {
 
     //查询用户信息
     private void loadUserInfo(){
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
+        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
+        String sid = preferences.getString(PreferenceKeys.token,null);
         // sid may be null when nothing is stored under this key.
         api.getUserInfo(sid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -98,8 +98,8 @@ public class MyInformationActivity extends AppCompatActivity {
 
     private void loadInformation() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.PREF_NAME,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.PREF_NAME,null);
+        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
+        String sid = preferences.getString(PreferenceKeys.token,null);
         // The second argument is passed to getMessageTypes as 4.
         api.getMessageTypes(sid, 4)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

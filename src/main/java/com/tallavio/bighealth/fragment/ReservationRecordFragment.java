@@ -128,9 +128,9 @@ public abstract class ReservationRecordFragment extends Fragment {
 
     private void loadRecords() {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.PREFERENCE_NAME, Context.MODE_PRIVATE);
-        // The token is read using the preference file name as its key; a missing entry sends null.
-        String token = sharedPreferences.getString(PreferenceKeys.PREFERENCE_NAME, null);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
+        // The file and the key are both named token; a missing entry sends null.
+        String token = sharedPreferences.getString(PreferenceKeys.token, null);
 
         service.getReservationRecords(
                 token,
@@ -225,8 +225,8 @@ public abstract class ReservationRecordFragment extends Fragment {
 
     private void cancelReservation(int id) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.PREFERENCE_NAME, Context.MODE_PRIVATE);
-        String token = sharedPreferences.getString(PreferenceKeys.PREFERENCE_NAME, null);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE);
+        String token = sharedPreferences.getString(PreferenceKeys.token, null);
 
         // Cancels the given record; "4" is the port type, as in every other call.
         service.cancelAppointment(token, id + "", "4")

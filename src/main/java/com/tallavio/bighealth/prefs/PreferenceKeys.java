@@ -23,9 +23,6 @@ public class PreferenceKeys {
 
     public static String examiningReport = "examining_report";
     public static String token = "token";
-    // Other names some screens read the token by: file and key are both token (see saveToken).
-    public static String PREF_NAME = token;
-    public static String PREFERENCE_NAME = token;
     public static String accountNumber = "account_number";
     public static String isLogin = "is_login";
 

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.tencent.smtt.sdk.QbSdk;
+import com.squareup.leakcanary.LeakCanary;
 
 public class MyApplication extends QDFApplication {
 
@@ -55,8 +56,8 @@ public class MyApplication extends QDFApplication {
 
 
         // 的Context重载判断是否处于分析进程，否则安装
-        if (!com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess(this)) {
-            com.squareup.leakcanary.LeakCanary.install(this);
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
+            LeakCanary.install(this);
         }
     }
 

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,6 +32,7 @@ import com.tallavio.bighealth.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,18 +108,18 @@ public class AnnouncementActivity extends AppCompatActivity {
         String token = getSharedPreferences(PreferenceKeys.token, Context.MODE_PRIVATE).getString(PreferenceKeys.token, null);
         Integer readFlag = 4;
         api.getMessages(type, pageNum, pageSize,token,readFlag)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                public void accept(Disposable disposable) throws Exception {
                     if (!refreshing) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
                 }
             })
-            .doFinally(new io.reactivex.functions.Action() {
+            .doFinally(new Action() {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
@@ -122,7 +127,7 @@ public class AnnouncementActivity extends AppCompatActivity {
             })
             .subscribe(new Observer<InformationSecondLevel>() {
                 @Override
-                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     requests.add(disposable);
                 }
                 @Override
@@ -154,7 +159,7 @@ public class AnnouncementActivity extends AppCompatActivity {
     }
 
     private void setupRefresh() {
-        fresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        fresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refresh) {
                 refreshing = true;

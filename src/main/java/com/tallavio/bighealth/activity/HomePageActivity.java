@@ -20,12 +20,18 @@ import android.widget.Toast;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.tallavio.bighealth.R;
 import com.tallavio.bighealth.prefs.PreferenceKeys;
 import com.tallavio.bighealth.adapter.RecommendProductsAdapter;
@@ -43,6 +49,8 @@ import com.tallavio.framework.architecture.BaseActivity;
 import com.tallavio.framework.rx.BaseObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -230,22 +238,22 @@ public class HomePageActivity extends BaseActivity {
         String sid = preferences.getString(PreferenceKeys.token,null);
         // The dialog is dismissed when the request ends, with or without an error.
         api.getBannerData("5")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doFinally(new io.reactivex.functions.Action() {
+                }).doFinally(new Action() {
             @Override
             public void run() {
                 progressDialog.dismiss();
             }
         }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -284,14 +292,14 @@ public class HomePageActivity extends BaseActivity {
         // banner图片数大于1时，才显示指示器并循环播放
         if (banners.size() > 1) {
             //设置自定义的Holder及指示器
-            bannerView.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
+            bannerView.setPages(new CBViewHolderCreator() {
                 @Override
                 public Object createHolder() {
                     return new BannerHolderView();
                 }
             }, banners).setPageIndicator(new int[]{R.drawable.banner_b, R.drawable.banner_p}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setCanLoop(true);
         } else {
-            bannerView.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
+            bannerView.setPages(new CBViewHolderCreator() {
                 @Override
                 public Object createHolder() {
                     return new BannerHolderView();
@@ -299,7 +307,7 @@ public class HomePageActivity extends BaseActivity {
             }, banners).setCanLoop(false);
         }
         //BANNER点击监听
-        bannerView.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
+        bannerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 long time = System.currentTimeMillis();
@@ -339,13 +347,13 @@ public class HomePageActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
         String sid = preferences.getString(PreferenceKeys.token,null);
         api.getFileSize(videoPath)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() {
             }
@@ -387,19 +395,19 @@ public class HomePageActivity extends BaseActivity {
     //获取公告栏数据
     public void loadBulletinTitles() {
         api.getNoticeBoard("3")
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() {
             }
         }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -435,11 +443,11 @@ public class HomePageActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
         String sid = preferences.getString(PreferenceKeys.token,null);
         api.getRecommendProducts()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                         // During pull-to-refresh the layout's own header shows progress, so the
                         // dialog is skipped.
                         if (!refreshing) {
@@ -447,14 +455,14 @@ public class HomePageActivity extends BaseActivity {
                             progressDialog.show();
                         }
                     }
-                }).doFinally(new io.reactivex.functions.Action() {
+                }).doFinally(new Action() {
             @Override
             public void run() {
                 progressDialog.dismiss();
             }
         }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -497,19 +505,19 @@ public class HomePageActivity extends BaseActivity {
         String sid = preferences.getString(PreferenceKeys.token,null);
         // sid may be null when nothing is stored under this key.
         api.getUserInfo(sid)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() {
             }
         }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -543,14 +551,14 @@ public class HomePageActivity extends BaseActivity {
 
     private void setupRefresh() {
         //设置加载更多
-        mFresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        mFresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });
         //下拉刷新
-        mFresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        mFresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // refreshing is never reset to false, so after the first pull later loads also

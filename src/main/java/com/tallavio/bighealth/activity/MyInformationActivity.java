@@ -17,6 +17,10 @@ import android.widget.Toast;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,15 +106,15 @@ public class MyInformationActivity extends AppCompatActivity {
         String sid = preferences.getString(PreferenceKeys.token,null);
         // The second argument is passed to getMessageTypes as 4.
         api.getMessageTypes(sid, 4)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
-                }).doFinally(new io.reactivex.functions.Action() {
+                }).doFinally(new Action() {
             @Override
             public void run() {
                 // Dismissed on completion and on error.
@@ -118,7 +122,7 @@ public class MyInformationActivity extends AppCompatActivity {
             }
         }).subscribe(new Observer() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.tallavio.bighealth.R;
 
@@ -19,10 +21,10 @@ public class NetTestFragment_ViewBinding implements Unbinder {
         this.target = target;
         // tvResponse is bound on its own, separate from the button lookup, and is set to null
         // again in unbind.
-        target.tvResponse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvResponse, "field 'tvResponse'", TextView.class);
-        View requestView = butterknife.internal.Utils.findRequiredView(source, R.id.btnRequestNet, "method 'onRequestTestClick'");
+        target.tvResponse = Utils.findRequiredViewAsType(source, R.id.tvResponse, "field 'tvResponse'", TextView.class);
+        View requestView = Utils.findRequiredView(source, R.id.btnRequestNet, "method 'onRequestTestClick'");
         this.requestView = requestView;
-        this.requestView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        this.requestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRequestTestClick(v);

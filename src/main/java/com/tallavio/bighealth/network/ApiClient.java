@@ -221,11 +221,8 @@ public class ApiClient extends BaseRepository {
         return apiService.getReservationRecords(token, status,productType, page, pageSize);
     }
 
-    /**
-     * protType is sent as the portType query parameter.
-     */
-    public Observable<String> cancelAppointment(String token, String id,String protType) {
-        return apiService.cancelAppointment(token, id,protType)
+    public Observable<String> cancelAppointment(String token, String id,String portType) {
+        return apiService.cancelAppointment(token, id,portType)
                 .flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(ResponseBody responseBody) throws Exception {

@@ -95,7 +95,7 @@ public interface ApiService {
     @PUT("https://service.example/fund/health/mine/appoint_cancel")
     Observable<ResponseBody> cancelAppointment(@Header("token") String token,
                                       @Query("id") String id,
-                                      @Query("portType")String protType);
+                                      @Query("portType")String portType);
 
     //预约产品信息
     @POST("https://service.example/fund/health/product/appoint")

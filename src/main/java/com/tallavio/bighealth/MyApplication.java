@@ -46,7 +46,7 @@ public class MyApplication extends QDFApplication {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean isX5Core) {
-                Log.d("gfdgfsdg"," onViewInitFinished is "+isX5Core);
+                Log.d("MyApplication"," onViewInitFinished is "+isX5Core);
             }
             @Override
             public void onCoreInitFinished() {

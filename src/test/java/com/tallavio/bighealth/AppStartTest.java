@@ -47,7 +47,7 @@ public class AppStartTest {
         header.setAccessible(true);
         assertTrue(header.get(fresh) instanceof WaterDropHeader);
         shadowOf(getMainLooper()).idle();
-        assertEquals(" onViewInitFinished is false", ShadowLog.getLogsForTag("gfdgfsdg").get(0).msg);
+        assertEquals(" onViewInitFinished is false", ShadowLog.getLogsForTag("MyApplication").get(0).msg);
         assertNotNull(LeakCanaryInternals.installedRefWatcher);
 
         List<Integer> codes = new ArrayList<>();

@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 
 public class FileSizeUtils {
-    private static final String TAG = "f";
+    private static final String TAG = "FileSizeUtils";
 
     /**
      * 获取指定文件夹的大小

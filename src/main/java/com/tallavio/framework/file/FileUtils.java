@@ -15,7 +15,7 @@ import java.io.File;
  *
  */
 public class FileUtils {
-    private static final String TAG = "d";
+    private static final String TAG = "FileUtils";
 
     private FileUtils() {
     }

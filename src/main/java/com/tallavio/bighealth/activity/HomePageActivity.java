@@ -234,8 +234,6 @@ public class HomePageActivity extends BaseActivity {
     //加载BANNER图片
     private void loadBanners() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.token,null);
         // The dialog is dismissed when the request ends, with or without an error.
         api.getBannerData("5")
                 .subscribeOn(Schedulers.io())
@@ -260,7 +258,6 @@ public class HomePageActivity extends BaseActivity {
             @Override
             public void onNext(Object response) {
                 final GetBannerData bannerData = (GetBannerData) response;
-                List<GetBannerData.DataBean> banners = new ArrayList<>();
                 if (bannerData.getStatus().equals("success")) {
                     //轮播图片
                     final List<GetBannerData.DataBean> banner = bannerData.getData();
@@ -344,8 +341,6 @@ public class HomePageActivity extends BaseActivity {
 
     //获取视频文件大小及弹窗提醒播放
     private void openBannerVideo(final String title, final String videoPath, final String imgPath) {
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.token,null);
         api.getFileSize(videoPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -440,8 +435,6 @@ public class HomePageActivity extends BaseActivity {
     //获取推荐产品
     private void loadProducts() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
-        SharedPreferences preferences = getSharedPreferences(PreferenceKeys.token,Context.MODE_PRIVATE);
-        String sid = preferences.getString(PreferenceKeys.token,null);
         api.getRecommendProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -278,7 +278,6 @@ public class MyPageActivity extends AppCompatActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        requests.add(disposable);
                         progressDialog.setMessage("正在请求");
                         progressDialog.show();
                     }
@@ -290,6 +289,12 @@ public class MyPageActivity extends AppCompatActivity {
                     }
                 })
                 .subscribe(new BaseObserver<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Kept below doFinally, so disposing it at destroy also closes the dialog.
+                        requests.add(d);
+                    }
+
                     @Override
                     public void onNext(String t) {
                         try {
